@@ -415,6 +415,7 @@ public class AppActivity extends Cocos2dxActivity {
         Platform.getInstance().setIsLandScape(app.isLandscape);
         Sdk.getInstance().init(app, "YOUR_PRODUCT_CODE", "YOUR_PRODUCT_KEY");
         app.initQkNotifiers();
+        app.initAdSdk();
         // Cached for the static vibrate(), which is unusable until this line has run.
         myVibrator = (Vibrator) app.getSystemService(Service.VIBRATOR_SERVICE);
     }

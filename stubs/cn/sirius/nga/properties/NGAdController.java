@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK, which no registry serves: a plain replacement that lets the app run.
+package cn.sirius.nga.properties;
+
+public interface NGAdController {
+    void showAd();
+}

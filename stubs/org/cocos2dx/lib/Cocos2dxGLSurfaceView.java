@@ -1,0 +1,12 @@
+// Stand-in for the Cocos engine's GL view: a GLSurfaceView with no renderer behind it.
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+
+    public Cocos2dxGLSurfaceView(Context context) {
+        super(context);
+    }
+}
