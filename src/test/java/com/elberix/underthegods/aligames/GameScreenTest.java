@@ -2,6 +2,7 @@ package com.elberix.underthegods.aligames;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -203,7 +204,7 @@ public class GameScreenTest {
         for (String request : adRequests()) {
             assertTrue(request, request.matches("loadAd 1702874688820 \\{ad_request_id=video#[0-9a-f-]{36}\\}"));
         }
-        assertTrue(!adRequests().get(0).equals(adRequests().get(1)));
+        assertNotEquals(adRequests().get(0), adRequests().get(1));
 
         AppActivity.startAd("unknown");
         assertEquals("1702874688820", MediaAdConfig.videoPosId);
