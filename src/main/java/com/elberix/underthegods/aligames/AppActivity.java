@@ -136,6 +136,8 @@ public class AppActivity extends Cocos2dxActivity {
         // to com_func. Every JS call is posted to the GL thread.
         Platform.getInstance()
                 .setInitNotifier(new InitNotifier() {
+                    private int retries;
+
                     @Override
                     public void onSuccess() {
                         Log.d("Init:", "初始化成功");
@@ -144,9 +146,10 @@ public class AppActivity extends Cocos2dxActivity {
                     @Override
                     public void onFailed(String code, String message) {
                         // On init failure, init is called again with the same product code and
-                        // key. The notifier stays registered, so each further failure repeats the
-                        // call.
-                        Sdk.getInstance().init(app, "YOUR_PRODUCT_CODE", "YOUR_PRODUCT_KEY");
+                        // key, at most three times.
+                        if (retries++ < 3) {
+                            Sdk.getInstance().init(app, "YOUR_PRODUCT_CODE", "YOUR_PRODUCT_KEY");
+                        }
                     }
                 })
                 .setLoginNotifier(new LoginNotifier() {
@@ -741,9 +744,12 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public <T extends NGAdController> void onReadyAd(T controller) {
                 // The queue keeps every ready controller in arrival order; mController holds only
-                // the latest.
+                // the latest. With showAfterComplete set, a finished load shows the queued ad.
                 mControllerQueue.offer(controller);
                 mController = (NGAVideoController) controller;
+                if (showAfterComplete) {
+                    showAd();
+                }
             }
 
 
@@ -769,11 +775,6 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onCompletedAd() {
                 AppActivity.onCompletedAd("1");
-                // With showAfterComplete set, finishing a reward video shows the next queued
-                // controller or starts another load.
-                if (showAfterComplete) {
-                    showAd();
-                }
             }
         });
 

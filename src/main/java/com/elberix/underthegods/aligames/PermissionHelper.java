@@ -39,7 +39,7 @@ public class PermissionHelper {
                 requestRMPermissions.add(permission);
             }
         }
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (mRequestPermissionCallback != null) {
                 mRequestPermissionCallback.onPermissionGrantedResult(permissions, true);
             }

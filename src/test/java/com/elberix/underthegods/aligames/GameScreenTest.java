@@ -211,13 +211,13 @@ public class GameScreenTest {
     }
 
     @Test
-    public void rewardedVideoWithNoReadyAdLoadsOne() {
+    public void rewardedVideoWithNoReadyAdLoadsOneAndShowsIt() {
         MediaAdConfig.videoPosId = "";
         Robolectric.buildActivity(AppActivity.class).setup();
         ShadowLog.clear();
         AppActivity.startAd("954765410");
-        assertTrue(scripts().isEmpty());
-        assertEquals(1, adRequests().size());
+        assertEquals(Arrays.asList(MAIN + "getAdReward()", MAIN + "closeAdReward()"), scripts());
+        assertEquals(3, adRequests().size());
         assertTrue(adRequests().get(0).startsWith("loadAd 1702263355306 {ad_request_id=video#"));
     }
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Build;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 16 and 17: the splash ad template and the permission helper. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +70,17 @@ public class HelpersTest {
         assertArrayEquals(new String[]{Manifest.permission.VIBRATE}, granted);
         assertTrue(all);
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        try {
+            all = null;
+            helper.requestPermission(activity, new String[]{Manifest.permission.CAMERA}, callback);
+            assertArrayEquals(new String[]{Manifest.permission.CAMERA},
+                    shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+            assertNull(all);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }
