@@ -92,7 +92,6 @@ public class AppActivity extends Cocos2dxActivity {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ActivityManager am = (ActivityManager) app.getSystemService(ACTIVITY_SERVICE);
                 System.exit(0);
             }
         });
@@ -328,10 +327,10 @@ public class AppActivity extends Cocos2dxActivity {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Intent button = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+                Intent launchIntent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
                 // The alarm outlives the process, so the launch intent fires 500 ms after
                 // System.exit and starts the app again.
-                PendingIntent restartIntent = PendingIntent.getActivity(app.getApplicationContext(), 0, button, 0);
+                PendingIntent restartIntent = PendingIntent.getActivity(app.getApplicationContext(), 0, launchIntent, 0);
                 AlarmManager mgr = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
                 mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 500, restartIntent);
                 System.exit(0);
@@ -487,9 +486,9 @@ public class AppActivity extends Cocos2dxActivity {
 
     }
 
-    public static void vibrate(int sec) {
+    public static void vibrate(int milliseconds) {
         // The value goes to Vibrator.vibrate(long) as milliseconds, e.g. 500 is half a second.
-        myVibrator.vibrate(sec);
+        myVibrator.vibrate(milliseconds);
     }
 
     @Override
@@ -605,9 +604,9 @@ public class AppActivity extends Cocos2dxActivity {
         gameRoleInfo.setGameBalance(roleBalance);
         gameRoleInfo.setPartyName("");
         gameRoleInfo.setRoleCreateTime(roleCreateTime);
-        boolean falg = Boolean.parseBoolean(newRole);
+        boolean isNewRole = Boolean.parseBoolean(newRole);
         // 传入游戏角色信息
-        User.getInstance().setGameRoleInfo(app, gameRoleInfo, falg);
+        User.getInstance().setGameRoleInfo(app, gameRoleInfo, isNewRole);
     }
 
     /**
