@@ -32,11 +32,11 @@ public class PermissionHelper {
         if (null == permissions) {
             permissions = new String[0];
         }
-        List<String> requestRMPermissions = new ArrayList<>();
+        List<String> missingPermissions = new ArrayList<>();
         for (String permission : Arrays.asList(permissions)) {
             if (activity.checkSelfPermission(permission)
                     != PackageManager.PERMISSION_GRANTED) {
-                requestRMPermissions.add(permission);
+                missingPermissions.add(permission);
             }
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -48,14 +48,14 @@ public class PermissionHelper {
         } else {
             // Nothing is missing, so the callback fires at once with the full input and no system
             // dialog is shown.
-            if (requestRMPermissions.size() == 0) {
+            if (missingPermissions.size() == 0) {
                 if (mRequestPermissionCallback != null) {
                     mRequestPermissionCallback.onPermissionGrantedResult(permissions, true);
                 }
                 return;
             } else {
-                String[] param_permission_list = new String[requestRMPermissions.size()];
-                requestRMPermissions.toArray(param_permission_list);
+                String[] param_permission_list = new String[missingPermissions.size()];
+                missingPermissions.toArray(param_permission_list);
                 // The answer arrives later via onRequestPermissionsResult, which the hosting
                 // activity must forward to this helper.
                 activity.requestPermissions(param_permission_list, REQUEST_CODE_PERMISSION);
@@ -65,9 +65,8 @@ public class PermissionHelper {
     private String[] obtainGrantedPermissions(String[] permissions, int[] grantResults){
         List<String> permissionList = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
-            // 0 is PackageManager.PERMISSION_GRANTED; grantResults must be index-aligned with
-            // permissions and at least as long.
-            if (grantResults[i] == 0) {
+            // grantResults must be index-aligned with permissions and at least as long.
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(permissions[i]);
             }
         }
@@ -84,11 +83,11 @@ public class PermissionHelper {
         }
     }
 
-    public void requestPermission(Activity activity, String[] RMPermissions,
+    public void requestPermission(Activity activity, String[] permissions,
                                   RequestPermissionCallback callback) {
         // Stored before the check because checkAndRequestPermission may invoke it synchronously.
         this.mRequestPermissionCallback = callback;
-        checkAndRequestPermission(activity, RMPermissions);
+        checkAndRequestPermission(activity, permissions);
     }
 
     public static final int REQUEST_CODE_PERMISSION = 1024;
