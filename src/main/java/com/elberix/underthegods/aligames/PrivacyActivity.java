@@ -16,16 +16,15 @@ public class PrivacyActivity extends Activity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 	  SharedPreferences perPrefs = getSharedPreferences("Setting", MODE_PRIVATE);
-                String sPri = perPrefs.getString("AgreePrivacy","");
-		Intent i = this.getIntent();
-	    String sfla = i.getStringExtra("flag");
+                String agreePrivacy = perPrefs.getString("AgreePrivacy","");
+	    String flag = getIntent().getStringExtra("flag");
 		// A missing flag behaves like any value other than "a".
-		if(null == sfla){
-			sfla="b";
+		if(null == flag){
+			flag="b";
 		}
 		// Flag "a": agreeing just closes the dialog; declining calls AppActivity.privacyFail()
 		// before closing.
-		if(sfla.equals("a")){
+		if(flag.equals("a")){
 			setContentView(R.layout.privacy_dialog);
             Button bagree = findViewById(R.id.btn_agree);
             Button bdisagree = findViewById(R.id.btn_disagree);
@@ -45,7 +44,7 @@ public class PrivacyActivity extends Activity  {
 		}else{
 		    // Only the stored value "1" skips the dialog and opens AppActivity directly; a missing
 		    // value or "0" shows it.
-		    if (sPri.equals("1")) {
+		    if (agreePrivacy.equals("1")) {
 				
 				Intent intent = new Intent(PrivacyActivity.this, AppActivity.class);
                 startActivity(intent);
