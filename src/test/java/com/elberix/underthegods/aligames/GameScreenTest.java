@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVibrator;
 
-/** Jobs 6 to 15: the game screen and the static calls that the game's script makes. */
+/** The game screen and the static calls that the game's script makes. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 16 and 17: the splash ad template and the permission helper. */
+/** The splash ad template and the permission helper. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

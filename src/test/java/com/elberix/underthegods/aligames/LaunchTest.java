@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1 to 5: the app's start and the consent gate of a launch. */
+/** The app's start and the consent gate of a launch. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
